@@ -1,0 +1,29 @@
+package com.solravo.android.chesstimer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class AltMinusTouchListener implements View.OnTouchListener {
+    final ReglagesActivity activity;
+
+    AltMinusTouchListener(final ReglagesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Highlights the second time row while it is pressed.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
+            this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.White));
+        }
+        // Only ACTION_UP restores the row and clears altMinusHeld, which ends the repeat chain.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
+            this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
+            this.activity.altMinusHeld = false;
+        }
+        // Returning false lets the click and long-click listeners still fire.
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solravo.android.chesstimer;
+
+import android.view.View;
+
+	class DecrementClickListener implements View.OnClickListener {
+		final ReglagesActivity activity;
+
+		DecrementClickListener(ReglagesActivity reglagesactivity) {
+			this.activity = reglagesactivity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// A single tap lowers the increment by one second (1000 ms).
+			this.activity.adjustIncrement(-1000L);
+		}
+	}

@@ -1,0 +1,36 @@
+package com.solravo.android.chesstimer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+	class DecrementTouchListener implements View.OnTouchListener {
+		final ReglagesActivity activity;
+
+		DecrementTouchListener(ReglagesActivity reglagesactivity) {
+			this.activity = reglagesactivity;
+		}
+
+		// touch action
+		@Override
+		public boolean onTouch(View view, MotionEvent motionevent) {
+			// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Up restores the normal look and clears
+			// incrementMinusHeld, which ends RepeatStepRunnable. Returning false still lets the
+			// click listeners see the touch.
+			if (motionevent.getAction() == 0) {
+				this.activity.incrementRow
+						.setBackgroundDrawable(this.activity.getResources()
+								.getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
+				this.activity.incrementText.setTextColor(this.activity
+						.getResources().getColor(R.color.White));
+			}
+			if (motionevent.getAction() == 1) {
+				this.activity.incrementRow
+						.setBackgroundDrawable(this.activity.getResources()
+								.getDrawable(R.drawable.gradient_shape_rounded_button_normal));
+				this.activity.incrementText.setTextColor(this.activity
+						.getResources().getColor(R.color.DimGray));
+				this.activity.incrementMinusHeld = false;
+			}
+			return false;
+		}
+	}

@@ -1,0 +1,20 @@
+package com.solravo.android.chesstimer;
+
+import android.view.View;
+
+class FirstPlusHoldListener implements View.OnLongClickListener {
+    FirstPlusHoldListener(ReglagesActivity activity2) {
+        this.activity = activity2;
+    }
+
+    final ReglagesActivity activity;
+
+    @Override
+    public boolean onLongClick(View v) {
+        this.activity.flagE = true;
+        // Posts AltRepeatAdjustRunnable with flagE set; FirstPlusTouchListener clears flagE on
+        // ACTION_UP.
+        this.activity.handler.post(new AltRepeatAdjustRunnable( this.activity));
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.solravo.android.chesstimer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pressed look for timer2Row and time2Text, and the end of a hold on this button.
+ */
+class FirstPlusTouchListener implements View.OnTouchListener {
+    FirstPlusTouchListener( ReglagesActivity activity2) {
+        this.activity = activity2;
+    }
+
+    final ReglagesActivity activity;
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction()== MotionEvent.ACTION_DOWN) {
+            this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
+            this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.White));
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
+            this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
+            // Clearing flagE on release ends the hold begun by FirstPlusHoldListener.
+            this.activity.flagE = false;
+        }
+        // Returning false lets the view still run its own click and long-click detection.
+        return false;
+    }
+}

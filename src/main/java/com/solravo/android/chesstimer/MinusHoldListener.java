@@ -1,0 +1,19 @@
+package com.solravo.android.chesstimer;
+
+import android.view.View;
+
+class MinusHoldListener implements View.OnLongClickListener {
+    MinusHoldListener(ReglagesActivity  activity2){
+        this.activity = activity2;
+    }
+
+    final ReglagesActivity activity;
+
+    @Override
+    public boolean onLongClick(View v) {
+            this.activity.flagD = true;
+            // flagD is set before posting; MinusTouchListener2 clears it on ACTION_UP.
+            this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
+            return false;
+        }
+}

@@ -1,0 +1,18 @@
+package com.solravo.android.chesstimer;
+
+import android.view.View;
+
+class SecondPlusHoldListener implements View.OnLongClickListener {
+    final ReglagesActivity activity;
+    SecondPlusHoldListener(ReglagesActivity  activity2){
+        this.activity = activity2;
+    }
+
+    @Override
+    public boolean onLongClick(View paramView) {
+        this.activity.flagC = true;
+        // flagC is set before posting; SecondPlusTouchListener clears it on ACTION_UP.
+        this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
+        return false;
+    }
+}

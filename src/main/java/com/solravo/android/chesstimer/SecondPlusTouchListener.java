@@ -1,0 +1,31 @@
+package com.solravo.android.chesstimer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pressed look for timer1Row and timeText with the plus drawable, and the end of a hold.
+ */
+class SecondPlusTouchListener implements View.OnTouchListener {
+    final ReglagesActivity activity;
+    SecondPlusTouchListener(ReglagesActivity activity2) {
+        this.activity = activity2;
+
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
+            this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.White));
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
+            this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
+            // Clearing flagC on release ends the hold begun by SecondPlusHoldListener.
+            this.activity.flagC = false;
+        }
+        // Returning false keeps the view's click and long-click detection running.
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solravo.android.chesstimer;
+
+import android.content.DialogInterface;
+
+	/**
+	 * The OK button needs no action; pressing it closes the notice by itself.
+	 */
+	class StartNoticeDismissListener implements DialogInterface.OnClickListener {
+		final StartGameClickListener owner;
+
+		StartNoticeDismissListener(StartGameClickListener startgameclicklistener) {
+			owner = startgameclicklistener;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialoginterface, int i) {
+		}
+	}
