@@ -12,7 +12,7 @@ class AltMinusLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View arg0) {
         // The flag is set before posting so the first repeat run sees it; touch up clears it.
-        this.activity.altMinusHeld = true;
+        this.activity.minusTimer2Held = true;
         this.activity.handler.post(new AltRepeatAdjustRunnable(this.activity));
         return false;
     }

@@ -17,11 +17,11 @@ class AltMinusTouchListener implements View.OnTouchListener {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Only ACTION_UP restores the row and clears altMinusHeld, which ends the repeat chain.
+        // Only ACTION_UP restores the row and clears minusTimer2Held, which ends the repeat chain.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            this.activity.altMinusHeld = false;
+            this.activity.minusTimer2Held = false;
         }
         // Returning false lets the click and long-click listeners still fire.
         return false;

@@ -17,12 +17,12 @@ class AltPlusTouchListener implements View.OnTouchListener {
             this.activity.incrementRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
             this.activity.incrementText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Only ACTION_UP restores the row and clears incrementPlusHeld; a cancelled touch keeps
+        // Only ACTION_UP restores the row and clears plusIncrementHeld; a cancelled touch keeps
         // the pressed look.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.incrementRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.incrementText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            this.activity.incrementPlusHeld = false;
+            this.activity.plusIncrementHeld = false;
         }
         // Returning false lets click and long-click listeners still receive the event.
         return false;

@@ -13,10 +13,10 @@ class AltRepeatAdjustRunnable implements Runnable {
     @Override
     public void run() {
         // Clearing both alt flags ends the chain at its next run.
-        if (this.activity.altPlusHeld) {
+        if (this.activity.plusTimer2Held) {
             this.activity.adjustWhiteTime(ctApplication.adjustStepMs);
             this.activity.handler.postDelayed(new AltRepeatAdjustRunnable(this.activity), 200);
-        } else if (this.activity.altMinusHeld) {
+        } else if (this.activity.minusTimer2Held) {
             this.activity.adjustWhiteTime(-ctApplication.adjustStepMs);
             this.activity.handler.postDelayed(new AltRepeatAdjustRunnable(this.activity), 200);
         }

@@ -10,7 +10,7 @@ class DecreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // One tap lowers both times by a single adjustStepMs step.
-        activity.adjustBothTimes(-ctApplication.adjustStepMs);
+        // One tap lowers black's time by a single adjustStepMs step.
+        activity.adjustBlackTime(-ctApplication.adjustStepMs);
     }
 }

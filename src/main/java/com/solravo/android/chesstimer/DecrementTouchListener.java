@@ -14,7 +14,7 @@ import android.view.View;
 		@Override
 		public boolean onTouch(View view, MotionEvent motionevent) {
 			// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Up restores the normal look and clears
-			// incrementMinusHeld, which ends RepeatStepRunnable. Returning false still lets the
+			// minusIncrementHeld, which ends RepeatStepRunnable. Returning false still lets the
 			// click listeners see the touch.
 			if (motionevent.getAction() == 0) {
 				this.activity.incrementRow
@@ -29,7 +29,7 @@ import android.view.View;
 								.getDrawable(R.drawable.gradient_shape_rounded_button_normal));
 				this.activity.incrementText.setTextColor(this.activity
 						.getResources().getColor(R.color.DimGray));
-				this.activity.incrementMinusHeld = false;
+				this.activity.minusIncrementHeld = false;
 			}
 			return false;
 		}

@@ -11,9 +11,9 @@ class FirstPlusHoldListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        this.activity.flagE = true;
-        // Posts AltRepeatAdjustRunnable with flagE set; FirstPlusTouchListener clears flagE on
-        // ACTION_UP.
+        this.activity.plusTimer2Held = true;
+        // Posts AltRepeatAdjustRunnable with plusTimer2Held set; FirstPlusTouchListener clears
+        // plusTimer2Held on ACTION_UP.
         this.activity.handler.post(new AltRepeatAdjustRunnable( this.activity));
         return false;
     }

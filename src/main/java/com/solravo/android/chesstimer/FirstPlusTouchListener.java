@@ -22,8 +22,8 @@ class FirstPlusTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            // Clearing flagE on release ends the hold begun by FirstPlusHoldListener.
-            this.activity.flagE = false;
+            // Clearing plusTimer2Held on release ends the hold begun by FirstPlusHoldListener.
+            this.activity.plusTimer2Held = false;
         }
         // Returning false lets the view still run its own click and long-click detection.
         return false;

@@ -10,7 +10,7 @@ class IncreaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        // One tap raises both times by a single adjustStepMs step.
-        activity.adjustBothTimes(ctApplication.adjustStepMs);
+        // One tap raises black's time by a single adjustStepMs step.
+        activity.adjustBlackTime(ctApplication.adjustStepMs);
     }
 }

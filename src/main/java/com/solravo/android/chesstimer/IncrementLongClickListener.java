@@ -13,7 +13,7 @@ import android.view.View;
 		public boolean onLongClick(View view) {
 			// Starts the repeat loop. Returning false leaves the long press unconsumed, so the
 			// click listener also fires on release.
-			this.activity.incrementPlusHeld = true;
+			this.activity.plusIncrementHeld = true;
 			this.activity.handler.post(
 					new RepeatStepRunnable(this.activity));
 			return false;

@@ -11,8 +11,8 @@ class MinusHoldListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-            this.activity.flagD = true;
-            // flagD is set before posting; MinusTouchListener2 clears it on ACTION_UP.
+            this.activity.minusTimer1Held = true;
+            // minusTimer1Held is set before posting; MinusTouchListener2 clears it on ACTION_UP.
             this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
             return false;
         }

@@ -13,7 +13,7 @@ class MinusLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The flag is set before posting so the first repeat run sees it; touch up or cancel
         // clears it.
-        this.activity.minusHeld = true;
+        this.activity.minusBWHeld = true;
         this.activity.handler.post(new RepeatAdjustRunnable2(this.activity));
         return false;
     }

@@ -16,12 +16,12 @@ class MinusTouchListener implements View.OnTouchListener {
             this.activity.timer1BWRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
             this.activity.timeBWText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Up or cancel restores the row and clears minusHeld, which ends the repeat chain at its
+        // Up or cancel restores the row and clears minusBWHeld, which ends the repeat chain at its
         // next run.
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer1BWRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.timeBWText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            this.activity.minusHeld = false;
+            this.activity.minusBWHeld = false;
         }
         // Returning false keeps the click and long-click listeners working.
         return false;

@@ -376,6 +376,10 @@ public class ReglagesActivity extends Activity
 		{
 			timeBWText.setText(ctApplication.formatMinutesSeconds(ctApplication.baseLimitMs));
 		}
+		if (incrementText!=null)
+		{
+			incrementText.setText(ctApplication.formatMinutesSeconds(ctApplication.bronsteinDelayMs));
+		}
 		
 		// Guards the label lookup, so the mode text is left unchanged if the array is missing.
 		if (modes!=null&&

@@ -11,14 +11,14 @@ package com.solravo.android.chesstimer;
 		public void run() {
 			// Each run applies one timeStep to Black's time and reposts itself after 200 ms while
 			// a held flag is set. Plus is checked first, so it wins if both flags are set.
-			if (this.activity.blackTimePlusHeld) {
-				this.activity.adjustBlackTime(ctApplication.timeStep);
+			if (this.activity.plusTimer1Held) {
+				this.activity.adjustBlackTime(ctApplication.adjustStepMs);
 				this.activity.handler.postDelayed(
 						new RepeatAdjustRunnable(this.activity), 200L);
 				return;
 			}
-			if (this.activity.blackTimeMinusHeld) {
-				this.activity.adjustBlackTime(-ctApplication.timeStep);
+			if (this.activity.minusTimer1Held) {
+				this.activity.adjustBlackTime(-ctApplication.adjustStepMs);
 				this.activity.handler.postDelayed(
 						new RepeatAdjustRunnable(this.activity), 200L);
 				return;

@@ -18,11 +18,11 @@ class RepeatAdjustRunnable2 implements Runnable {
 
         Log.d("RUN", " run");
         // Each run adjusts both times by one step and posts a fresh copy 200 ms later.
-        if (this.activity.plusHeld) {
+        if (this.activity.plusBWHeld) {
             this.activity.adjustBothTimes(ctApplication.adjustStepMs);
             this.activity.handler.postDelayed(new RepeatAdjustRunnable2(this.activity), 200);
             Log.d("repeat", " + add tps");
-        } else if (this.activity.minusHeld) {
+        } else if (this.activity.minusBWHeld) {
             this.activity.adjustBothTimes(-ctApplication.adjustStepMs);
             this.activity.handler.postDelayed(new RepeatAdjustRunnable2(this.activity), 200);
             Log.d("repeat", " _ add tps");

@@ -10,8 +10,8 @@ class SecondPlusHoldListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View paramView) {
-        this.activity.flagC = true;
-        // flagC is set before posting; SecondPlusTouchListener clears it on ACTION_UP.
+        this.activity.plusTimer1Held = true;
+        // plusTimer1Held is set before posting; SecondPlusTouchListener clears it on ACTION_UP.
         this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
         return false;
     }

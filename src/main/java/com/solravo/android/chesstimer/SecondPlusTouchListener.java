@@ -22,8 +22,8 @@ class SecondPlusTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            // Clearing flagC on release ends the hold begun by SecondPlusHoldListener.
-            this.activity.flagC = false;
+            // Clearing plusTimer1Held on release ends the hold begun by SecondPlusHoldListener.
+            this.activity.plusTimer1Held = false;
         }
         // Returning false keeps the view's click and long-click detection running.
         return false;

@@ -23,11 +23,11 @@ import android.view.View;
 					SharedPreferences.Editor editor = sharedpreferences.edit();
 					if (editor != null) {
 						if (this.activity.saveCheckBox.isChecked()) {
-							editor.putLong("prefTimeBlackWhite", ctApplication.initialTimeBlack);
-							editor.putLong("prefTimeBlack", ctApplication.initialTimeBlack);
-							editor.putLong("prefTimeWhite", ctApplication.initialTimeWhite);
-							editor.putLong("prefIncrement", ctApplication.increment);
-							editor.putInt("prefMode", ctApplication.gameMode);
+							editor.putLong("prefTimeBlackWhite", ctApplication.baseLimitMs);
+							editor.putLong("prefTimeBlack", ctApplication.baseLimitMs);
+							editor.putLong("prefTimeWhite", ctApplication.delayLimitMs);
+							editor.putLong("prefIncrement", ctApplication.bronsteinDelayMs);
+							editor.putInt("prefMode", ctApplication.timerMode);
 							editor.putInt("save", 1);
 						} else {
 							editor.putLong("prefTimeBlackWhite", 0L);
@@ -43,7 +43,7 @@ import android.view.View;
 			}
 
 			// Only modes up to 3 open the timer; higher modes get a notice instead.
-			if (ctApplication.gameMode <= 3) {
+			if (ctApplication.timerMode <= 3) {
 				// start timer activity
 				Intent intent = new Intent(this.activity,
 						TimerActivity.class);

@@ -135,14 +135,14 @@ public class TimerActivity extends Activity {
 	private void refreshClockDisplays() {
     	whiteTimerView.setTextAppearance(this,
 				R.style.BigText);
-    	whiteTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemaining));    	
-    	blackOtherTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemaining));
+    	whiteTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemainingMs));    	
+    	blackOtherTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemainingMs));
     	blackTimerView.setTextAppearance(this,
 				R.style.BigText);
-    	blackTimerView.setText(ctApplication.formatTime(ctApplication.blackRemaining));    	
-    	whiteOtherTimerView.setText(ctApplication.formatTime(ctApplication.blackRemaining));    	
-		whiteMoveCountView.setText(String.valueOf(ctApplication.whiteMoveCount));
-		blackMoveCountView.setText(String.valueOf(ctApplication.blackMoveCount));
+    	blackTimerView.setText(ctApplication.formatTime(ctApplication.blackRemainingMs));    	
+    	whiteOtherTimerView.setText(ctApplication.formatTime(ctApplication.blackRemainingMs));    	
+		whiteMoveCountView.setText(String.valueOf(ctApplication.whiteMoves));
+		blackMoveCountView.setText(String.valueOf(ctApplication.blackMoves));
 		whiteMoveTimeView.setText(ctApplication.formatTime(0));
 		blackMoveTimeView.setText(ctApplication.formatTime(0));
 		
@@ -150,7 +150,7 @@ public class TimerActivity extends Activity {
 		blackProgressBar.setVisibility(View.INVISIBLE);
 		
 		if (soundToggleButton != null) {
-	    	if (ctApplication.soundEnabled) {
+	    	if (ctApplication.soundOn) {
 	        	soundToggleButton.setImageDrawable(
 	        			getResources().getDrawable(R.drawable.ic_action_volume_on));		    	
 	    	} else {
@@ -165,7 +165,7 @@ public class TimerActivity extends Activity {
 		// Modes are 0 hourglass, 1 sudden death, 2 Fischer and 3 Bronstein. Any other value leaves
 		// the cadence views as the layout set them. Only the four increment views are
 		// null-checked, so the mode and Bronstein views must exist whenever those do.
-		switch (ctApplication.gameMode) {
+		switch (ctApplication.timerMode) {
 	    case 0: // hourglass
 			blackIncrementView.setVisibility(View.INVISIBLE);			
 			// GONE also frees this view's space in the layout, where INVISIBLE on the black side
@@ -195,8 +195,8 @@ public class TimerActivity extends Activity {
 			whiteIncrementView.setVisibility(View.VISIBLE);
 			blackIncrementLabel.setVisibility(View.VISIBLE);			
 			whiteIncrementLabel.setVisibility(View.VISIBLE);
-	    	whiteModeView.setText(this.getString(R.string.Fischer)+"   "+ctApplication.formatIncrement(ctApplication.increment));
-	    	blackModeView.setText(this.getString(R.string.Fischer)+"   "+ctApplication.formatIncrement(ctApplication.increment));
+	    	whiteModeView.setText(this.getString(R.string.Fischer)+"   "+ctApplication.formatMinutesSeconds(ctApplication.bronsteinDelayMs));
+	    	blackModeView.setText(this.getString(R.string.Fischer)+"   "+ctApplication.formatMinutesSeconds(ctApplication.bronsteinDelayMs));
     		// Bronstein delay
     		blackBronsteinDelayView.setVisibility(View.INVISIBLE);
     		whiteBronsteinDelayView.setVisibility(View.INVISIBLE);    		    	
@@ -207,8 +207,8 @@ public class TimerActivity extends Activity {
 				whiteIncrementView.setVisibility(View.VISIBLE);
 				blackIncrementLabel.setVisibility(View.VISIBLE);			
 				whiteIncrementLabel.setVisibility(View.VISIBLE);
-	    	whiteModeView.setText(this.getString(R.string.Bronstein)+ "("+ctApplication.formatCompact(ctApplication.increment)+")");
-	    	blackModeView.setText(this.getString(R.string.Bronstein)+ "("+ctApplication.formatCompact(ctApplication.increment)+")");
+	    	whiteModeView.setText(this.getString(R.string.Bronstein)+ "("+ctApplication.formatTimeNoTenths(ctApplication.bronsteinDelayMs)+")");
+	    	blackModeView.setText(this.getString(R.string.Bronstein)+ "("+ctApplication.formatTimeNoTenths(ctApplication.bronsteinDelayMs)+")");
 	    	// Bronstein delay
     		blackBronsteinDelayView.setVisibility(View.VISIBLE);
     		whiteBronsteinDelayView.setVisibility(View.VISIBLE);		    	
@@ -222,24 +222,24 @@ public class TimerActivity extends Activity {
 	 * layouts that contain it.
 	 */
 	final void updateWhiteDisplay() {
-		whiteTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemaining));
-    	blackOtherTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemaining));
+		whiteTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemainingMs));
+    	blackOtherTimerView.setText(ctApplication.formatTime(ctApplication.whiteRemainingMs));
 		if (whiteMilliView != null) {
-			whiteMilliView.setText(ctApplication.formatMillis(ctApplication.whiteRemaining));
+			whiteMilliView.setText(ctApplication.formatTenths(ctApplication.whiteRemainingMs));
 		}
 	}
 
 	final void updateBlackDisplay() {
-		blackTimerView.setText(ctApplication.formatTime(ctApplication.blackRemaining));
-    	whiteOtherTimerView.setText(ctApplication.formatTime(ctApplication.blackRemaining));
+		blackTimerView.setText(ctApplication.formatTime(ctApplication.blackRemainingMs));
+    	whiteOtherTimerView.setText(ctApplication.formatTime(ctApplication.blackRemainingMs));
 		if (blackMilliView != null) {
-			blackMilliView.setText(ctApplication.formatMillis(ctApplication.blackRemaining));
+			blackMilliView.setText(ctApplication.formatTenths(ctApplication.blackRemainingMs));
 		}
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void playMoveFeedback() {
-		if (ctApplication.soundEnabled) {
+		if (ctApplication.soundOn) {
 			mediaPlayer = MediaPlayer.create(this, R.raw.dong);
 			if (mediaPlayer != null) {
 				mediaPlayer
@@ -335,9 +335,9 @@ public class TimerActivity extends Activity {
 
 		if (whiteTurn) {
 			// increment move count
-			ctApplication.whiteMoveCount++;
+			ctApplication.whiteMoves++;
 			if (whiteMoveCountView != null) {
-				whiteMoveCountView.setText(String.valueOf(ctApplication.whiteMoveCount));
+				whiteMoveCountView.setText(String.valueOf(ctApplication.whiteMoves));
 			}
 			if (whiteProgressBar != null) {
 				whiteProgressBar.setVisibility(View.INVISIBLE);
@@ -352,17 +352,17 @@ public class TimerActivity extends Activity {
 				whiteChessIcon.setVisibility(View.INVISIBLE);
 			}
 			// Fischer increment
-			if(ctApplication.gameMode == 2) {
-				ctApplication.whiteIncrementTotal = ctApplication.whiteIncrementTotal + ctApplication.increment;
-				ctApplication.whiteRemaining = ctApplication.whiteAllowedTime() - ctApplication.whiteElapsed;
+			if(ctApplication.timerMode == 2) {
+				ctApplication.whiteIncrementTotal = ctApplication.whiteIncrementTotal + ctApplication.bronsteinDelayMs;
+				ctApplication.whiteRemainingMs = ctApplication.whiteAllowedTime() - ctApplication.whiteConsumedMs;
 				updateWhiteDisplay();
 			}
 
 		} else {
 			// increment move count
-			ctApplication.blackMoveCount++;
+			ctApplication.blackMoves++;
 			if (whiteMoveCountView != null) {
-				blackMoveCountView.setText(String.valueOf(ctApplication.blackMoveCount));
+				blackMoveCountView.setText(String.valueOf(ctApplication.blackMoves));
 			}
 			if (whiteProgressBar != null) {
 				whiteProgressBar.setVisibility(View.VISIBLE);
@@ -377,9 +377,9 @@ public class TimerActivity extends Activity {
 				whiteChessIcon.setVisibility(View.VISIBLE);
 			}
 			// Fischer increment
-			if(ctApplication.gameMode == 2) {
-				ctApplication.blackIncrementTotal = ctApplication.blackIncrementTotal + ctApplication.increment;
-				ctApplication.blackRemaining = ctApplication.blackAllowedTime() - ctApplication.blackElapsed;
+			if(ctApplication.timerMode == 2) {
+				ctApplication.blackIncrementTotal = ctApplication.blackIncrementTotal + ctApplication.bronsteinDelayMs;
+				ctApplication.blackRemainingMs = ctApplication.blackAllowedTime() - ctApplication.blackConsumedMs;
 				updateBlackDisplay();
 			}
 		}
@@ -455,9 +455,9 @@ public class TimerActivity extends Activity {
 	 */
 	protected void updateRateIcons() {
 		if (whiteGapView != null && blackGapView != null) {
-			long gap = ctApplication.whiteRemaining - ctApplication.blackRemaining;
-			whiteGapView.setText(ctApplication.formatCompact(gap));
-			blackGapView.setText(ctApplication.formatCompact(gap));
+			long gap = ctApplication.whiteRemainingMs - ctApplication.blackRemainingMs;
+			whiteGapView.setText(ctApplication.formatTimeNoTenths(gap));
+			blackGapView.setText(ctApplication.formatTimeNoTenths(gap));
 			// change rate icons
 			if (gap > 0) {
 				if (whiteRateIcon != null) { whiteRateIcon.setImageResource(R.drawable.rate_good_big); } 

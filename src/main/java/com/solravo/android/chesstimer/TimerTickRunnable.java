@@ -30,7 +30,7 @@ class TimerTickRunnable implements Runnable {
             ctApplication.whiteConsumedMs += ctApplication.tickDeltaMs;
             ctApplication.whiteTimeMs += ctApplication.tickDeltaMs;
             // For example, a limit of 60000 with 59950 consumed leaves 50 ms.
-            ctApplication.whiteRemainingMs = ctApplication.getWhiteLimit() - ctApplication.whiteConsumedMs;
+            ctApplication.whiteRemainingMs = ctApplication.whiteAllowedTime() - ctApplication.whiteConsumedMs;
 
             Log.d("Increment ", String.valueOf(ctApplication.bronsteinDelayMs));
             Log.d("Time_white", String.valueOf(ctApplication.whiteTimeMs));
@@ -64,13 +64,15 @@ class TimerTickRunnable implements Runnable {
 
             // required to wear off delay
             if (ctApplication.timerMode == 3 && !this.activity.initialized) {
-                // During the Bronstein delay the limit is not checked. Once the move timer reaches
-                // the delay, consumed restarts at 0, so the delay never counts against the limit.
+                // During the Bronstein delay the limit is not checked, and the time within this
+                // move's delay is given back, so only the time past the delay counts against the
+                // limit.
                 if (ctApplication.whiteTimeMs >= ctApplication.bronsteinDelayMs) {
                     this.activity.initialized = true;
-                    ctApplication.whiteConsumedMs = 0;
+                    ctApplication.whiteConsumedMs -= ctApplication.bronsteinDelayMs - (ctApplication.whiteTimeMs - ctApplication.tickDeltaMs);
 
                 } else {
+                    ctApplication.whiteConsumedMs -= ctApplication.tickDeltaMs;
                     Log.d("delay bronstein = ", ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.whiteTimeMs));
                     if (this.activity.whiteBronsteinDelayView != null)
                         this.activity.whiteBronsteinDelayView.setText(ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.whiteTimeMs));
@@ -91,7 +93,7 @@ class TimerTickRunnable implements Runnable {
             ctApplication.whiteTimeMs = 0;
             ctApplication.blackConsumedMs += ctApplication.tickDeltaMs;
             ctApplication.blackTimeMs += ctApplication.tickDeltaMs;
-            ctApplication.blackRemainingMs = ctApplication.getBlackLimit() - ctApplication.blackConsumedMs;
+            ctApplication.blackRemainingMs = ctApplication.blackAllowedTime() - ctApplication.blackConsumedMs;
 
             // Allows clocks reaching Zero and stops them (mode 3 is the Bronstein delay)
             if ((ctApplication.timerMode != 3) || this.activity.initialized) {
@@ -116,8 +118,9 @@ class TimerTickRunnable implements Runnable {
                 if (ctApplication.timerMode == 3 && !this.activity.initialized) {
                     if (ctApplication.blackTimeMs >= ctApplication.bronsteinDelayMs) {
                         this.activity.initialized = true;
-                        ctApplication.blackConsumedMs = 0;
+                        ctApplication.blackConsumedMs -= ctApplication.bronsteinDelayMs - (ctApplication.blackTimeMs - ctApplication.tickDeltaMs);
                     } else {
+                        ctApplication.blackConsumedMs -= ctApplication.tickDeltaMs;
                         Log.d("delay bronstein = ", ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.blackTimeMs));
                         if (this.activity.blackBronsteinDelayView != null)
                             this.activity.blackBronsteinDelayView.setText(ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.blackTimeMs));

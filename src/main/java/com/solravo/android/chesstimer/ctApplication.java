@@ -46,12 +46,27 @@ public class ctApplication extends Application {
 
     static boolean soundOn = true;
 
+    // TimerActivity shows R.layout.main when true, R.layout.main_over otherwise
+    public static boolean standardLayout = true;
+
+    // Fischer increments each side has earned this game
+    public static long whiteIncrementTotal = 0;
+    public static long blackIncrementTotal = 0;
+
     public static long getWhiteLimit() {
         return whiteLimitMs;
     }
 
     public static long getBlackLimit() {
         return blackLimitMs;
+    }
+
+    public static long whiteAllowedTime() {
+        return whiteLimitMs + whiteIncrementTotal;
+    }
+
+    public static long blackAllowedTime() {
+        return blackLimitMs + blackIncrementTotal;
     }
 
     /**
@@ -133,6 +148,8 @@ public class ctApplication extends Application {
         blackConsumedMs = 0;
         whiteMoves = 0;
         blackMoves = 0;
+        whiteIncrementTotal = 0;
+        blackIncrementTotal = 0;
         tickDeltaMs = 0;
         whiteRemainingMs = whiteLimitMs;
         blackRemainingMs = blackLimitMs;

@@ -56,7 +56,7 @@ public class PieChart extends View
     static Paint createPaint(int paramInt, Resources paramResources)
     {
         Paint localPaint = new Paint();
-        localPaint.setColor(paramInt);
+        localPaint.setColor(paramResources.getColor(paramInt));
         localPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         localPaint.setAntiAlias(true);
         return localPaint;

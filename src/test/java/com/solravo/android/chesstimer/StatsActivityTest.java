@@ -1,0 +1,33 @@
+package com.solravo.android.chesstimer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.LinearLayout;
+
+import com.solravo.android.chesstimer.util.PieChart;
+import com.solravo.android.chesstimer.util.PieChartSlice;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsActivityTest {
+	@Test
+	public void showsNineAliceBlueSlicesDrawnAfterLayout() {
+		StatsActivity activity = Robolectric.buildActivity(StatsActivity.class).setup().get();
+		LinearLayout stats = (LinearLayout) activity.findViewById(R.id.ly_stats);
+		assertEquals(1, stats.getChildCount());
+		List<PieChartSlice> slices = ReflectionHelpers.getField((PieChart) stats.getChildAt(0), "slices");
+		assertEquals(9, slices.size());
+		for (PieChartSlice slice : slices) {
+			assertEquals(activity.getResources().getColor(R.color.AliceBlue), slice.paint.getColor());
+			assertFalse(slice.slicePath.isEmpty());
+		}
+	}
+}
