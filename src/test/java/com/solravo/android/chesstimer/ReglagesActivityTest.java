@@ -173,6 +173,8 @@ public class ReglagesActivityTest {
 		touch(view(R.id.img_reglage_plusBW), MotionEvent.ACTION_DOWN);
 		idle(1000);
 		assertEquals(activity.getResources().getColor(R.color.White), time.getCurrentTextColor());
+		assertEquals(R.drawable.gradient_shape_rounded_button_focused_plus,
+				shadowOf(view(R.id.tableRowTIMER1BW).getBackground()).getCreatedFromResId());
 		touch(view(R.id.img_reglage_plusBW), MotionEvent.ACTION_UP);
 		idle(0);
 		assertEquals(activity.getResources().getColor(R.color.DimGray), time.getCurrentTextColor());
