@@ -11,7 +11,8 @@ class AltMinusLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View arg0) {
-        // The flag is set before posting so the first repeat run sees it; touch up clears it.
+        // The flag is set before posting so the first repeat run sees it; touch up or cancel
+        // clears it.
         this.activity.minusTimer2Held = true;
         this.activity.handler.post(new AltRepeatAdjustRunnable(this.activity));
         return false;

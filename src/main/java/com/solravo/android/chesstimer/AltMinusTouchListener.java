@@ -17,8 +17,8 @@ class AltMinusTouchListener implements View.OnTouchListener {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Only ACTION_UP restores the row and clears minusTimer2Held, which ends the repeat chain.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // Up or cancel restores the row and clears minusTimer2Held, which ends the repeat chain.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
             this.activity.minusTimer2Held = false;

@@ -17,9 +17,8 @@ class AltPlusTouchListener implements View.OnTouchListener {
             this.activity.incrementRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
             this.activity.incrementText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Only ACTION_UP restores the row and clears plusIncrementHeld; a cancelled touch keeps
-        // the pressed look.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // Up or cancel restores the row and clears plusIncrementHeld.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.incrementRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.incrementText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
             this.activity.plusIncrementHeld = false;

@@ -13,9 +13,9 @@ import android.view.View;
 		// touch action
 		@Override
 		public boolean onTouch(View view, MotionEvent motionevent) {
-			// Action 0 is ACTION_DOWN and 1 is ACTION_UP. Up restores the normal look and clears
-			// minusIncrementHeld, which ends RepeatStepRunnable. Returning false still lets the
-			// click listeners see the touch.
+			// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Up or cancel restores
+			// the normal look and clears minusIncrementHeld, which ends RepeatStepRunnable.
+			// Returning false still lets the click listeners see the touch.
 			if (motionevent.getAction() == 0) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
@@ -23,7 +23,7 @@ import android.view.View;
 				this.activity.incrementText.setTextColor(this.activity
 						.getResources().getColor(R.color.White));
 			}
-			if (motionevent.getAction() == 1) {
+			if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.gradient_shape_rounded_button_normal));

@@ -13,7 +13,7 @@ class FirstPlusHoldListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         this.activity.plusTimer2Held = true;
         // Posts AltRepeatAdjustRunnable with plusTimer2Held set; FirstPlusTouchListener clears
-        // plusTimer2Held on ACTION_UP.
+        // plusTimer2Held on ACTION_UP or ACTION_CANCEL.
         this.activity.handler.post(new AltRepeatAdjustRunnable( this.activity));
         return false;
     }

@@ -19,10 +19,11 @@ class FirstPlusTouchListener implements View.OnTouchListener {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer2Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.time2Text.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            // Clearing plusTimer2Held on release ends the hold begun by FirstPlusHoldListener.
+            // Clearing plusTimer2Held on release or cancel ends the hold begun by
+            // FirstPlusHoldListener.
             this.activity.plusTimer2Held = false;
         }
         // Returning false lets the view still run its own click and long-click detection.

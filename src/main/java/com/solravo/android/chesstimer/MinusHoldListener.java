@@ -12,7 +12,8 @@ class MinusHoldListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
             this.activity.minusTimer1Held = true;
-            // minusTimer1Held is set before posting; MinusTouchListener2 clears it on ACTION_UP.
+            // minusTimer1Held is set before posting; MinusTouchListener2 clears it on ACTION_UP or
+            // ACTION_CANCEL.
             this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
             return false;
         }

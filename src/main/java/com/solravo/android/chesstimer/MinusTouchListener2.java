@@ -19,10 +19,11 @@ class MinusTouchListener2 implements View.OnTouchListener {
             this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
             this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            // Clearing minusTimer1Held on release ends the hold begun by MinusHoldListener.
+            // Clearing minusTimer1Held on release or cancel ends the hold begun by
+            // MinusHoldListener.
             this.activity.minusTimer1Held = false;
         }
         // Returning false keeps the view's click and long-click detection running.

@@ -11,7 +11,8 @@ class PlusLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View arg0) {
-        // The flag is set before posting so the first repeat run sees it; touch up clears it.
+        // The flag is set before posting so the first repeat run sees it; touch up or cancel
+        // clears it.
         this.activity.plusBWHeld = true;
         this.activity.handler.post(new RepeatAdjustRunnable2(this.activity));
         return false;

@@ -16,9 +16,9 @@ class PlusTouchListener implements View.OnTouchListener {
             this.activity.timer1BWRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
             this.activity.timeBWText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        // Only ACTION_UP clears plusBWHeld; while it stays set, the repeat keeps adding a step every
+        // Up or cancel clears plusBWHeld; while it stays set, the repeat keeps adding a step every
         // 200 ms.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer1BWRow.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.timeBWText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
             this.activity.plusBWHeld = false;

@@ -11,7 +11,8 @@ class SecondPlusHoldListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View paramView) {
         this.activity.plusTimer1Held = true;
-        // plusTimer1Held is set before posting; SecondPlusTouchListener clears it on ACTION_UP.
+        // plusTimer1Held is set before posting; SecondPlusTouchListener clears it on ACTION_UP or
+        // ACTION_CANCEL.
         this.activity.handler.post(new RepeatAdjustRunnable(this.activity));
         return false;
     }

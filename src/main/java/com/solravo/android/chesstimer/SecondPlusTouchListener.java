@@ -19,10 +19,11 @@ class SecondPlusTouchListener implements View.OnTouchListener {
             this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_focused_plus));
             this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.White));
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.timer1Row.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.gradient_shape_rounded_button_normal));
             this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.DimGray));
-            // Clearing plusTimer1Held on release ends the hold begun by SecondPlusHoldListener.
+            // Clearing plusTimer1Held on release or cancel ends the hold begun by
+            // SecondPlusHoldListener.
             this.activity.plusTimer1Held = false;
         }
         // Returning false keeps the view's click and long-click detection running.

@@ -93,7 +93,7 @@ public class TimerActivity extends Activity {
 	Vibrator vibrator = null;
 
 	private TelephonyManager telephonyManager;
-	private PhoneStateListener phoneStateListener;
+	private PhoneStateListener phoneStateListener = new CallStateListener(this);
 	protected boolean initialized = false;
 	private MediaPlayer mediaPlayer;
 
@@ -114,11 +114,10 @@ public class TimerActivity extends Activity {
 	}
 	
 	/**
-	 * Call-state events go to CallStateListener. getSystemService can return null on a device
-	 * without telephony, so registration is skipped then.
+	 * Call-state events go to CallStateListener, the same one on every resume. getSystemService
+	 * can return null on a device without telephony, so registration is skipped then.
 	 */
 	private void startPhoneListener() {
-		phoneStateListener = new CallStateListener(this);
 		telephonyManager = 
 			      (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephonyManager != null) {
@@ -630,4 +629,13 @@ public class TimerActivity extends Activity {
 	    super.onStop();
 	    EasyTracker.getInstance(this).activityStop(this);
 	  }
+
+	@Override
+	protected void onDestroy() {
+		// Stays registered while paused, so a call still pauses the clocks; released here.
+		if (telephonyManager != null) {
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
+	}
 }

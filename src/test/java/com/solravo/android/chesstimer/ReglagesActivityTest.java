@@ -201,6 +201,9 @@ public class ReglagesActivityTest {
 		assertEquals(180000, ctApplication.delayLimitMs);
 
 		long black = ctApplication.baseLimitMs;
+		hold(view(R.id.img_reglage_plus), 1000);
+		assertTrue(ctApplication.baseLimitMs >= black + 3 * 30000);
+		black = ctApplication.baseLimitMs;
 		hold(view(R.id.img_reglage_plus_timer2), 1000);
 		hold(view(R.id.img_reglage_moins_timer2), 600);
 		assertTrue(ctApplication.delayLimitMs >= 180000 + 30000);
@@ -208,6 +211,27 @@ public class ReglagesActivityTest {
 		long white = ctApplication.delayLimitMs;
 		idle(1000);
 		assertEquals(white, ctApplication.delayLimitMs);
+	}
+
+	@Test
+	public void heldButtonSlidOffStopsItsRepeat() {
+		ctApplication.timerMode = 2;
+		activity = launch();
+		int[][] buttons = {
+				{R.id.img_reglage_plusBW, R.id.txt_reglage_tempsBW}, {R.id.img_reglage_moinsBW, R.id.txt_reglage_tempsBW},
+				{R.id.img_reglage_plus, R.id.txt_reglage_temps}, {R.id.img_reglage_moins, R.id.txt_reglage_temps},
+				{R.id.img_reglage_plus_timer2, R.id.txt_reglage_temps2}, {R.id.img_reglage_moins_timer2, R.id.txt_reglage_temps2},
+				{R.id.img_reglage_plus_incr, R.id.txt_reglage_temps_incr}, {R.id.img_reglage_moins_incr, R.id.txt_reglage_temps_incr}};
+		for (int[] button : buttons) {
+			touch(view(button[0]), MotionEvent.ACTION_DOWN);
+			idle(1000);
+			touch(view(button[0]), MotionEvent.ACTION_CANCEL);
+			idle(0);
+			String shown = text(button[1]);
+			idle(1000);
+			assertEquals(shown, text(button[1]));
+			assertEquals(activity.getResources().getColor(R.color.DimGray), ((TextView) view(button[1])).getCurrentTextColor());
+		}
 	}
 
 	@Test

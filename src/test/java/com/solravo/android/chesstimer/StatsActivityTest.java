@@ -2,7 +2,9 @@ package com.solravo.android.chesstimer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.widget.LinearLayout;
 
 import com.solravo.android.chesstimer.util.PieChart;
@@ -23,11 +25,16 @@ public class StatsActivityTest {
 		StatsActivity activity = Robolectric.buildActivity(StatsActivity.class).setup().get();
 		LinearLayout stats = (LinearLayout) activity.findViewById(R.id.ly_stats);
 		assertEquals(1, stats.getChildCount());
-		List<PieChartSlice> slices = ReflectionHelpers.getField((PieChart) stats.getChildAt(0), "slices");
+		PieChart chart = (PieChart) stats.getChildAt(0);
+		List<PieChartSlice> slices = ReflectionHelpers.getField(chart, "slices");
 		assertEquals(9, slices.size());
 		for (PieChartSlice slice : slices) {
 			assertEquals(activity.getResources().getColor(R.color.AliceBlue), slice.paint.getColor());
 			assertFalse(slice.slicePath.isEmpty());
+			// the side wall shows only on the left half, where the shifted oval sticks out
+			RectF wall = new RectF();
+			slice.offsetPath.computeBounds(wall, true);
+			assertTrue(wall.right <= chart.getWidth() / 2f + 1);
 		}
 	}
 }

@@ -22,11 +22,14 @@ import android.widget.TextView;
 
 import com.solravo.android.chesstimer.util.MirroredTextViewCote;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class TimerActivityTest {
 	TimerActivity activity;
+	ActivityController<TimerActivity> controller;
 
 	@Before
 	public void freshState() {
@@ -44,7 +48,8 @@ public class TimerActivityTest {
 	TimerActivity play(ReglagesActivity settings) {
 		settings.findViewById(R.id.btn_reglage_ok).performClick();
 		Intent next = shadowOf(settings).getNextStartedActivity();
-		activity = Robolectric.buildActivity(TimerActivity.class, next).setup().get();
+		controller = Robolectric.buildActivity(TimerActivity.class, next).setup();
+		activity = controller.get();
 		return activity;
 	}
 
@@ -177,11 +182,17 @@ public class TimerActivityTest {
 	@Test
 	public void ringingCallPauses() {
 		game(0);
+		controller.pause().resume();
 		tap(R.id.rl_white_main);
-		shadowOf(activity.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		TelephonyManager phone = activity.getSystemService(TelephonyManager.class);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(activity.timerRunning);
 		idle(1000);
 		assertEquals(600000, ctApplication.whiteRemainingMs);
+		Map<?, ?> listeners = ReflectionHelpers.getField(shadowOf(phone), "phoneStateRegistrations");
+		assertEquals(1, listeners.size());
+		controller.pause().stop().destroy();
+		assertEquals(0, listeners.size());
 	}
 
 	@Test

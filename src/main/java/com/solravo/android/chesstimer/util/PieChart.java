@@ -132,23 +132,23 @@ public class PieChart extends View
             ((PieChartSlice)localObject).slicePath.moveTo(outerOval.centerX(), outerOval.centerY());
             ((PieChartSlice)localObject).slicePath.arcTo(outerOval, k, m);
             ((PieChartSlice)localObject).slicePath.lineTo(outerOval.centerX(), outerOval.centerY());
-            // Wall band only when an edge lies on the left half; a start on the right becomes 450,
+            // Wall band only when an edge lies on the left half; a start on the right becomes 90,
             // an end on the right 270.
             if ((i1 != 0) || (i2 != 0))
             {
                 float f3;
                 if (i1 != 0)
                 {
-                    f3 = k;
+                    f3 = f1;
                 }
                 else
                 {
-                    f3 = 450;
+                    f3 = 90;
                 }
                 float f4;
                 if (i2 != 0)
                 {
-                    f4 = n;
+                    f4 = f2;
                 }
                 else
                 {
