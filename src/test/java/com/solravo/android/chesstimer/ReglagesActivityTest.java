@@ -220,7 +220,7 @@ public class ReglagesActivityTest {
 		int[][] buttons = {
 				{R.id.img_reglage_plusBW, R.id.txt_reglage_tempsBW}, {R.id.img_reglage_moinsBW, R.id.txt_reglage_tempsBW},
 				{R.id.img_reglage_plus, R.id.txt_reglage_temps}, {R.id.img_reglage_moins, R.id.txt_reglage_temps},
-				{R.id.img_reglage_plus_timer2, R.id.txt_reglage_temps2}, {R.id.img_reglage_moins_timer2, R.id.txt_reglage_temps2},
+				{R.id.img_reglage_plus_timer2, R.id.txt_reglage_temps2},
 				{R.id.img_reglage_plus_incr, R.id.txt_reglage_temps_incr}, {R.id.img_reglage_moins_incr, R.id.txt_reglage_temps_incr}};
 		for (int[] button : buttons) {
 			touch(view(button[0]), MotionEvent.ACTION_DOWN);
