@@ -65,9 +65,14 @@ public class ReglagesActivityTest {
 
 	/** Finger down, held for ms, then lifted, as a user long-presses a button. */
 	static void hold(View view, long ms) {
+		hold(view, ms, MotionEvent.ACTION_UP);
+	}
+
+	/** As above, the touch ending in end: ACTION_CANCEL is the finger sliding off. */
+	static void hold(View view, long ms, int end) {
 		touch(view, MotionEvent.ACTION_DOWN);
 		idle(ms);
-		touch(view, MotionEvent.ACTION_UP);
+		touch(view, end);
 		idle(0);
 	}
 
@@ -223,10 +228,7 @@ public class ReglagesActivityTest {
 				{R.id.img_reglage_plus_timer2, R.id.txt_reglage_temps2},
 				{R.id.img_reglage_plus_incr, R.id.txt_reglage_temps_incr}, {R.id.img_reglage_moins_incr, R.id.txt_reglage_temps_incr}};
 		for (int[] button : buttons) {
-			touch(view(button[0]), MotionEvent.ACTION_DOWN);
-			idle(1000);
-			touch(view(button[0]), MotionEvent.ACTION_CANCEL);
-			idle(0);
+			hold(view(button[0]), 1000, MotionEvent.ACTION_CANCEL);
 			String shown = text(button[1]);
 			idle(1000);
 			assertEquals(shown, text(button[1]));
