@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads banner view, which is not rebuilt here: it shows and loads
-// nothing. Only the members that ReglagesActivity calls, under the names it calls them by.
+// nothing. Only the members that ReglagesActivity calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,25 +10,21 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    // load
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
     }
 
-    // pause
-    public void b() {
+    public void pause() {
     }
 
-    // resume
-    public void c() {
+    public void resume() {
     }
 }

@@ -19,8 +19,11 @@ import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 public class ReglagesActivity extends Activity
 {
@@ -70,7 +73,7 @@ public class ReglagesActivity extends Activity
 	private RelativeLayout blackLayout;
 	private RelativeLayout blackWhiteLayout;
 
-	private com.google.analytics.tracking.android.p tracker=null;
+	private EasyTracker tracker=null;
 
 
 	/**
@@ -438,11 +441,11 @@ public class ReglagesActivity extends Activity
 	   	setContentView(R.layout.reglages);
 
 	   	// the banner is only shown when Google Play services are available
-	   	int result=com.google.android.gms.common.g.a(this);
+	   	int result=GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 	   	if (result==0)
 	   	{
 			adView=new AdView(this);
-			adView.setAdSize(com.google.android.gms.ads.e.f);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(getString(R.string.MY_AD_UNIT_ID));
 
 			adView.setVisibility(View.VISIBLE);
@@ -451,8 +454,8 @@ public class ReglagesActivity extends Activity
 			ly.removeAllViews();
 			ly.addView(adView);
 
-			b_2 adRequest=new com.google.android.gms.ads.d().a();
-			adView.a(adRequest);
+			AdRequest adRequest=new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 	   	}
     }
     
@@ -491,7 +494,7 @@ public class ReglagesActivity extends Activity
 	@Override
 	public void onDestroy()
 	{
-		if (adView!=null) adView.a();
+		if (adView!=null) adView.destroy();
 		super.onDestroy();
 	}
 
@@ -501,7 +504,7 @@ public class ReglagesActivity extends Activity
 	@Override
 	public void onPause()
 	{
-		if (adView!=null) adView.b();
+		if (adView!=null) adView.pause();
 		super.onPause();
 	}
 
@@ -520,22 +523,22 @@ public class ReglagesActivity extends Activity
 	   	loadPreferences();
 	   	updateDisplay();
 	   	bindListeners();
-		if (adView!=null) adView.c();
+		if (adView!=null) adView.resume();
     }
     
     @Override
     protected void onStart()
     {
       super.onStart();
-      tracker = com.google.analytics.tracking.android.p.a((Context) this);
-      if (tracker!=null) tracker.a(this);
+      tracker = EasyTracker.getInstance(this);
+      if (tracker!=null) tracker.activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
       super.onStop();
-      com.google.analytics.tracking.android.p.a((Context) this).b(this);
+      EasyTracker.getInstance(this).activityStop(this);
     }
 
 

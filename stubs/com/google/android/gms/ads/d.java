@@ -1,9 +1,0 @@
-// Stand-in for the Google Mobile Ads request builder.
-package com.google.android.gms.ads;
-
-public class d {
-    // build
-    public b_2 a() {
-        return new b_2();
-    }
-}
