@@ -32,7 +32,7 @@ class PlayerTapListener implements View.OnClickListener {
 
             }
             // Cleared on every accepted tap, so the Bronstein delay restarts for the next move.
-            this.activity.initialized = false;
+            this.activity.delayOver = false;
         }
     }
 }

@@ -78,13 +78,13 @@ public class TimerActivity extends Activity {
 	 * Tells which side's move switchTurn closes. switchTurn reads it but never flips it.
 	 */
 	boolean whiteTurn = true;
-	boolean incrementHeld = true;
+	boolean blackDetailsShown = true;
 	/**
-	 * Holds the SystemClock.uptimeMillis() value taken when the clocks last started.
+	 * SystemClock.uptimeMillis() at the last tick, or at the start before the first tick.
 	 */
-	long decrementHeld = 0;
+	long lastTickUptime = 0;
 	
-	boolean finished;
+	boolean whiteDetailsShown;
 
 	Handler tickHandler = new Handler();
 
@@ -94,7 +94,7 @@ public class TimerActivity extends Activity {
 
 	private TelephonyManager telephonyManager;
 	private PhoneStateListener phoneStateListener = new CallStateListener(this);
-	protected boolean initialized = false;
+	protected boolean delayOver = false;
 	private MediaPlayer mediaPlayer;
 
 	/**
@@ -254,9 +254,9 @@ public class TimerActivity extends Activity {
 	}
 
 	private View.OnClickListener timerClickListener;
-	private DialogInterface.OnClickListener firstDialogListener;
-	private DialogInterface.OnClickListener secondDialogListener;
-	private DialogInterface.OnClickListener thirdDialogListener;
+	private DialogInterface.OnClickListener quitDialogListener;
+	private DialogInterface.OnClickListener resetDialogListener;
+	private DialogInterface.OnClickListener noOpDialogListener;
 
 	/**
 	 * Every view is null-checked because findViewById returns null for ids missing from the
@@ -285,9 +285,9 @@ public class TimerActivity extends Activity {
 		}
 		
 		// Dialog Reset or Quit
-		firstDialogListener = new QuitOkListener(this);
-		secondDialogListener = new ResetOkListener(this);
-		thirdDialogListener = new NoOpDialogListener(this);
+		quitDialogListener = new QuitOkListener(this);
+		resetDialogListener = new ResetOkListener(this);
+		noOpDialogListener = new NoOpDialogListener(this);
 		
 		// toggle button show/hide details for white
 		if (whiteDetailsToggle != null) {			
@@ -507,12 +507,12 @@ public class TimerActivity extends Activity {
 	}
 	
 	/**
-	 * Marks the clocks running and stores the start uptime in decrementHeld. Then enables both
+	 * Marks the clocks running and stores the start uptime in lastTickUptime. Then enables both
 	 * halves so taps can switch turns.
 	 */
 	protected void startClocks() {
 		timerRunning = true;
-		decrementHeld=SystemClock.uptimeMillis();
+		lastTickUptime=SystemClock.uptimeMillis();
 		// The first tick runs 100 ms after start.
 		tickHandler.postDelayed(tickRunnable, 100);
 

@@ -17,10 +17,10 @@ class TimerTickRunnable implements Runnable {
     @Override
     public void run() {
 
-        // decrementHeld holds the uptime of the previous tick. For example, a tick running 130 ms
+        // lastTickUptime holds the uptime of the previous tick. For example, a tick running 130 ms
         // after the last one adds 130 ms.
-        ctApplication.tickDeltaMs = SystemClock.uptimeMillis() - this.activity.decrementHeld;
-        this.activity.decrementHeld = SystemClock.uptimeMillis();
+        ctApplication.tickDeltaMs = SystemClock.uptimeMillis() - this.activity.lastTickUptime;
+        this.activity.lastTickUptime = SystemClock.uptimeMillis();
 
 
         if (this.activity.whiteTurn) // Decrement white's time
@@ -36,13 +36,13 @@ class TimerTickRunnable implements Runnable {
             Log.d("Time_white", String.valueOf(ctApplication.whiteTimeMs));
 
 
-            if (this.activity.initialized)
+            if (this.activity.delayOver)
                 Log.d("bDelayOver", "TRUE");
             else
                 Log.d("bDelayOver", "FALSE");
 
             // Allows clocks reaching Zero and stops them (mode 3 is the Bronstein delay)
-            if ((ctApplication.timerMode != 3) || this.activity.initialized) {
+            if ((ctApplication.timerMode != 3) || this.activity.delayOver) {
                 // Zero or less ends the game: remaining is clamped to 0, the tick chain stops and
                 // the winner dialog opens.
                 if (ctApplication.whiteRemainingMs > 0) {
@@ -63,12 +63,12 @@ class TimerTickRunnable implements Runnable {
             }
 
             // required to wear off delay
-            if (ctApplication.timerMode == 3 && !this.activity.initialized) {
+            if (ctApplication.timerMode == 3 && !this.activity.delayOver) {
                 // During the Bronstein delay the limit is not checked, and the time within this
                 // move's delay is given back, so only the time past the delay counts against the
                 // limit.
                 if (ctApplication.whiteTimeMs >= ctApplication.bronsteinDelayMs) {
-                    this.activity.initialized = true;
+                    this.activity.delayOver = true;
                     ctApplication.whiteConsumedMs -= ctApplication.bronsteinDelayMs - (ctApplication.whiteTimeMs - ctApplication.tickDeltaMs);
 
                 } else {
@@ -76,10 +76,10 @@ class TimerTickRunnable implements Runnable {
                     Log.d("delay bronstein = ", ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.whiteTimeMs));
                     if (this.activity.whiteBronsteinDelayView != null)
                         this.activity.whiteBronsteinDelayView.setText(ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.whiteTimeMs));
-                    this.activity.initialized = false;
+                    this.activity.delayOver = false;
                 }
 
-                this.activity.decrementHeld = SystemClock.uptimeMillis();
+                this.activity.lastTickUptime = SystemClock.uptimeMillis();
 
                 // The limit check above was skipped on this tick, so this post keeps the chain
                 // alive through the delay.
@@ -96,7 +96,7 @@ class TimerTickRunnable implements Runnable {
             ctApplication.blackRemainingMs = ctApplication.blackAllowedTime() - ctApplication.blackConsumedMs;
 
             // Allows clocks reaching Zero and stops them (mode 3 is the Bronstein delay)
-            if ((ctApplication.timerMode != 3) || this.activity.initialized) {
+            if ((ctApplication.timerMode != 3) || this.activity.delayOver) {
                 if (ctApplication.blackRemainingMs > 0) {
                     this.activity.updateBlackDisplay();
                     this.activity.updateRateIcons();
@@ -114,20 +114,20 @@ class TimerTickRunnable implements Runnable {
             }
 
             // required to wear off delay
-            if (ctApplication.timerMode == 3 && !this.activity.initialized) {
-                if (ctApplication.timerMode == 3 && !this.activity.initialized) {
+            if (ctApplication.timerMode == 3 && !this.activity.delayOver) {
+                if (ctApplication.timerMode == 3 && !this.activity.delayOver) {
                     if (ctApplication.blackTimeMs >= ctApplication.bronsteinDelayMs) {
-                        this.activity.initialized = true;
+                        this.activity.delayOver = true;
                         ctApplication.blackConsumedMs -= ctApplication.bronsteinDelayMs - (ctApplication.blackTimeMs - ctApplication.tickDeltaMs);
                     } else {
                         ctApplication.blackConsumedMs -= ctApplication.tickDeltaMs;
                         Log.d("delay bronstein = ", ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.blackTimeMs));
                         if (this.activity.blackBronsteinDelayView != null)
                             this.activity.blackBronsteinDelayView.setText(ctApplication.formatTime(ctApplication.bronsteinDelayMs - ctApplication.blackTimeMs));
-                        this.activity.initialized = false;
+                        this.activity.delayOver = false;
                     }
 
-                    this.activity.decrementHeld = SystemClock.uptimeMillis();
+                    this.activity.lastTickUptime = SystemClock.uptimeMillis();
 
                     this.activity.tickHandler.postDelayed(this, 100);
                 }

@@ -12,10 +12,9 @@ class ToggleBottomPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Here incrementHeld records whether black's extra stats rows are visible (true means
-        // shown); each tap flips it.
-        if (this.activity.incrementHeld) {
-            this.activity.incrementHeld = false;
+        // Each tap shows or hides black's extra stats rows.
+        if (this.activity.blackDetailsShown) {
+            this.activity.blackDetailsShown = false;
 
             this.activity.blackStatsLayout1.setVisibility(View.GONE);
             this.activity.blackStatsLayout11.setVisibility(View.GONE);
@@ -28,7 +27,7 @@ class ToggleBottomPanelListener implements View.OnClickListener {
 
             this.activity.blackDetailsToggle.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_action_expand));
         } else {
-            this.activity.incrementHeld = true;
+            this.activity.blackDetailsShown = true;
 
             this.activity.blackStatsLayout1.setVisibility(View.VISIBLE);
             this.activity.blackStatsLayout11.setVisibility(View.VISIBLE);

@@ -12,11 +12,10 @@ class ToggleTopPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Here finished records whether white's extra stats rows are visible (true means shown);
-        // each tap flips it.
-        if (this.activity.finished) {
+        // Each tap shows or hides white's extra stats rows.
+        if (this.activity.whiteDetailsShown) {
 
-            this.activity.finished = false;
+            this.activity.whiteDetailsShown = false;
             this.activity.whiteStatsLayout2.setVisibility(View.GONE);
             this.activity.whiteStatsLayout22.setVisibility(View.GONE);
 
@@ -28,7 +27,7 @@ class ToggleTopPanelListener implements View.OnClickListener {
 
             this.activity.whiteDetailsToggle.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_action_collapse));
         } else {
-            this.activity.finished = true;
+            this.activity.whiteDetailsShown = true;
 
             this.activity.whiteStatsLayout2.setVisibility(View.VISIBLE);
             this.activity.whiteStatsLayout22.setVisibility(View.VISIBLE);

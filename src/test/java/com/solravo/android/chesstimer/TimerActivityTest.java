@@ -285,10 +285,10 @@ public class TimerActivityTest {
 	public void dialogHandlersPauseAndQuit() {
 		game(0);
 		tap(R.id.rl_white_main);
-		((DialogInterface.OnClickListener) ReflectionHelpers.getField(activity, "secondDialogListener")).onClick(null, 0);
+		((DialogInterface.OnClickListener) ReflectionHelpers.getField(activity, "resetDialogListener")).onClick(null, 0);
 		assertFalse(activity.timerRunning);
 		assertFalse(activity.isFinishing());
-		((DialogInterface.OnClickListener) ReflectionHelpers.getField(activity, "firstDialogListener")).onClick(null, 0);
+		((DialogInterface.OnClickListener) ReflectionHelpers.getField(activity, "quitDialogListener")).onClick(null, 0);
 		assertTrue(activity.isFinishing());
 	}
 
