@@ -13,17 +13,18 @@ import android.view.View;
 		// touch action
 		@Override
 		public boolean onTouch(View view, MotionEvent motionevent) {
-			// Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Up or cancel restores
-			// the normal look and clears minusIncrementHeld, which ends RepeatStepRunnable.
+			// Up or cancel restores the normal look and clears minusIncrementHeld, which ends
+			// RepeatStepRunnable.
 			// Returning false still lets the click listeners see the touch.
-			if (motionevent.getAction() == 0) {
+			if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
 				this.activity.incrementText.setTextColor(this.activity
 						.getResources().getColor(R.color.White));
 			}
-			if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
+			if (motionevent.getAction() == MotionEvent.ACTION_UP
+					|| motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.gradient_shape_rounded_button_normal));

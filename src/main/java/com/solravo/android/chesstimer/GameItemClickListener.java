@@ -15,18 +15,18 @@ class GameItemClickListener implements View.OnClickListener {
         try {
             // The tag holds the row position set in getView; views without a tag do nothing.
             if (view.getTag() != null) {
-                int Tchoice = (int) (Integer) view.getTag();
-                String Ttitle = this.adapter.games[Tchoice].label;
-                String Tdescription = this.adapter.games[Tchoice].description;
+                int position = (Integer) view.getTag();
+                String title = this.adapter.games[position].label;
+                String description = this.adapter.games[position].description;
 
                 // Shows the game's label and description in a cancelable dialog built on the
                 // adapter's context; its OK button only closes it.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.context);
-                builder.setMessage(Tdescription);
+                builder.setMessage(description);
                 builder.setNeutralButton("OK", new NeutralButtonListener(this));
                 builder.setCancelable(true);
                 builder.setIcon(R.drawable.ic_launcher);
-                builder.setTitle(Ttitle);
+                builder.setTitle(title);
 
                 builder.show();
             }

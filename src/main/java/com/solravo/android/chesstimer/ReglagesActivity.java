@@ -360,8 +360,7 @@ public class ReglagesActivity extends Activity
 				blackLayout.setVisibility(View.VISIBLE);
 				whiteLayout.setVisibility(View.VISIBLE);
 				incrementLabel.setVisibility(View.VISIBLE);
-				int tid=R.string.Delai;
-				incrementLabel.setText(this.getResources().getString(tid));
+				incrementLabel.setText(this.getResources().getString(R.string.Delai));
 				incrementRow.setVisibility(View.VISIBLE);
 				break;
 		}		

@@ -246,7 +246,7 @@ public class TimerActivity extends Activity {
 				mediaPlayer.start();
 			}
 		}		
-		if (Build.VERSION.SDK_INT >= 11) {		
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {		
 			if (vibrator != null && vibrator.hasVibrator()) {
 				vibrator.vibrate(100);
 			}

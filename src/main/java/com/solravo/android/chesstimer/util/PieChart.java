@@ -3,6 +3,7 @@ package com.solravo.android.chesstimer.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -43,8 +44,7 @@ public class PieChart extends View
     {
         super(paramContext, paramAttributeSet, paramInt);
         this.paint = new Paint();
-        // -16777216 is 0xFF000000, opaque black, used for outlines and edge lines.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(3.0F * getResources().getDisplayMetrics().density);
         this.paint.setAntiAlias(true);
