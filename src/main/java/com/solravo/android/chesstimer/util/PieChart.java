@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Draws the slices as a disc with depth: a copy of the oval shifted left by sliceGap forms the
@@ -22,7 +21,7 @@ public class PieChart extends View
 {
     public static final String CLASS_NAME = PieChart.class.getCanonicalName();
     private int originAngle;
-    private ArrayList<PieChartSlice> slices = new ArrayList();
+    private ArrayList<PieChartSlice> slices = new ArrayList<>();
     private Matrix matrix = new Matrix();
     private Paint paint;
     private Path shadowPath = new Path();
@@ -30,19 +29,19 @@ public class PieChart extends View
     private Path outerPath = new Path();
     private int sliceGap;
 
-    public PieChart(Context paramContext)
+    public PieChart(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public PieChart(Context paramContext, AttributeSet paramAttributeSet)
+    public PieChart(Context context, AttributeSet attrs)
     {
-        this(paramContext, paramAttributeSet, 0);
+        this(context, attrs, 0);
     }
 
-    public PieChart(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public PieChart(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
         this.paint = new Paint();
         this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -53,128 +52,123 @@ public class PieChart extends View
         setWillNotDraw(false);
     }
 
-    static Paint createPaint(int paramInt, Resources paramResources)
+    static Paint createPaint(int colorId, Resources resources)
     {
-        Paint localPaint = new Paint();
-        localPaint.setColor(paramResources.getColor(paramInt));
-        localPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        localPaint.setAntiAlias(true);
-        return localPaint;
+        Paint paint = new Paint();
+        paint.setColor(resources.getColor(colorId));
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        paint.setAntiAlias(true);
+        return paint;
     }
 
     /**
-     * Вычисляет пути для каждого сегмента, используя значения и вращение.
+     * Builds each slice's paths from the values and the origin angle.
      */
     public void updatePaths()
     {
-        // Clears every path and sums the values; l is the total each share is taken from.
-        long l = 0L;
-        Iterator localIterator = this.slices.iterator();
-        Object localObject;
-        while (localIterator.hasNext())
+        // Clears every path and sums the values; total is what each share is taken from.
+        long total = 0L;
+        for (PieChartSlice slice : this.slices)
         {
-            localObject = (PieChartSlice)localIterator.next();
-            ((PieChartSlice)localObject).slicePath.reset();
-            ((PieChartSlice)localObject).offsetPath.reset();
-            ((PieChartSlice)localObject).edgePath.reset();
-            l += ((PieChartSlice)localObject).value;
+            slice.slicePath.reset();
+            slice.offsetPath.reset();
+            slice.edgePath.reset();
+            total += slice.value;
         }
         this.shadowPath.reset();
         this.insetPath.reset();
         this.outerPath.reset();
         // With a zero total all paths stay empty, and returning here avoids dividing by zero
         // below.
-        if (l == 0L)
+        if (total == 0L)
         {
             invalidate();
             return;
         }
-        int i = getWidth();
-        int j = getHeight();
-        RectF outerOval = new RectF(0.0F, 0.0F, i, j);
+        int width = getWidth();
+        int height = getHeight();
+        RectF outerOval = new RectF(0.0F, 0.0F, width, height);
         RectF insetOval = new RectF();
         insetOval.set(outerOval);
         insetOval.offset(-this.sliceGap, 0.0F);
         this.shadowPath.addOval(insetOval, Path.Direction.CW);
         this.insetPath.addOval(insetOval, Path.Direction.CW);
         this.outerPath.addOval(outerOval, Path.Direction.CW);
-        int k = this.originAngle;
-        Iterator segmentIterator = this.slices.iterator();
-        while (segmentIterator.hasNext())
+        int angle = this.originAngle;
+        for (PieChartSlice slice : this.slices)
         {
-            localObject = (PieChartSlice)segmentIterator.next();
             // Share in whole degrees, truncated: values 2, 2, 3 give 102, 102 and 154, leaving 2
             // degrees uncovered.
-            int m = (int)(((PieChartSlice)localObject).value * 360L / l);
-            int n = k + m;
+            int sweep = (int)(slice.value * 360L / total);
+            int endAngle = angle + sweep;
             // Arc angles run clockwise from three o'clock, so 90 to 270 is the left half, where
             // the shifted wall shows.
-            float f1 = k % 360;
-            float f2 = n % 360;
-            int i1;
-            if ((f1 <= 90.0F ) || (f1 >= 270.0F))
+            float start = angle % 360;
+            float end = endAngle % 360;
+            boolean startOnLeft;
+            if ((start <= 90.0F) || (start >= 270.0F))
             {
-                i1 = 0;
+                startOnLeft = false;
             }
             else
             {
-                i1 = 1;
+                startOnLeft = true;
             }
-            int i2;
-            if ((f2 <= 90.0F ) || (f2 >= 270.0F))
+            boolean endOnLeft;
+            if ((end <= 90.0F) || (end >= 270.0F))
             {
-                i2 = 0;
+                endOnLeft = false;
             }
             else
             {
-                i2 = 1;
+                endOnLeft = true;
             }
-            ((PieChartSlice)localObject).slicePath.moveTo(outerOval.centerX(), outerOval.centerY());
-            ((PieChartSlice)localObject).slicePath.arcTo(outerOval, k, m);
-            ((PieChartSlice)localObject).slicePath.lineTo(outerOval.centerX(), outerOval.centerY());
+            slice.slicePath.moveTo(outerOval.centerX(), outerOval.centerY());
+            slice.slicePath.arcTo(outerOval, angle, sweep);
+            slice.slicePath.lineTo(outerOval.centerX(), outerOval.centerY());
             // Wall band only when an edge lies on the left half; a start on the right becomes 90,
             // an end on the right 270.
-            if ((i1 != 0) || (i2 != 0))
+            if (startOnLeft || endOnLeft)
             {
-                float f3;
-                if (i1 != 0)
+                float wallStart;
+                if (startOnLeft)
                 {
-                    f3 = f1;
+                    wallStart = start;
                 }
                 else
                 {
-                    f3 = 90;
+                    wallStart = 90;
                 }
-                float f4;
-                if (i2 != 0)
+                float wallEnd;
+                if (endOnLeft)
                 {
-                    f4 = f2;
+                    wallEnd = end;
                 }
                 else
                 {
-                    f4 = 270;
+                    wallEnd = 270;
                 }
-                float f5 = f4 - f3;
-                ((PieChartSlice)localObject).offsetPath.moveTo(outerOval.centerX(), outerOval.centerY());
-                ((PieChartSlice)localObject).offsetPath.arcTo(outerOval, f3, 0.0F);
-                ((PieChartSlice)localObject).offsetPath.rLineTo(-this.sliceGap, 0.0F);
-                ((PieChartSlice)localObject).offsetPath.arcTo(insetOval, f3, f5);
-                ((PieChartSlice)localObject).offsetPath.rLineTo(this.sliceGap, 0.0F);
-                ((PieChartSlice)localObject).offsetPath.arcTo(outerOval, f4, -f5);
+                float wallSweep = wallEnd - wallStart;
+                slice.offsetPath.moveTo(outerOval.centerX(), outerOval.centerY());
+                slice.offsetPath.arcTo(outerOval, wallStart, 0.0F);
+                slice.offsetPath.rLineTo(-this.sliceGap, 0.0F);
+                slice.offsetPath.arcTo(insetOval, wallStart, wallSweep);
+                slice.offsetPath.rLineTo(this.sliceGap, 0.0F);
+                slice.offsetPath.arcTo(outerOval, wallEnd, -wallSweep);
             }
-            ((PieChartSlice)localObject).edgePath.moveTo(outerOval.centerX(), outerOval.centerY());
-            ((PieChartSlice)localObject).edgePath.arcTo(outerOval, k, 0.0F);
+            slice.edgePath.moveTo(outerOval.centerX(), outerOval.centerY());
+            slice.edgePath.arcTo(outerOval, angle, 0.0F);
             // A zero-sweep arcTo only draws a line from the centre to the rim; on the left half a
             // short stroke marks the wall seam.
-            if (i1 != 0) {
-                ((PieChartSlice)localObject).edgePath.rLineTo(-this.sliceGap, 0.0F);
+            if (startOnLeft) {
+                slice.edgePath.rLineTo(-this.sliceGap, 0.0F);
             }
-            ((PieChartSlice)localObject).edgePath.moveTo(outerOval.centerX(), outerOval.centerY());
-            ((PieChartSlice)localObject).edgePath.arcTo(outerOval, k + m, 0.0F);
-            if (i2 != 0) {
-                ((PieChartSlice)localObject).edgePath.rLineTo(-this.sliceGap, 0.0F);
+            slice.edgePath.moveTo(outerOval.centerX(), outerOval.centerY());
+            slice.edgePath.arcTo(outerOval, angle + sweep, 0.0F);
+            if (endOnLeft) {
+                slice.edgePath.rLineTo(-this.sliceGap, 0.0F);
             }
-            k += m;
+            angle += sweep;
         }
         invalidate();
     }
@@ -182,53 +176,50 @@ public class PieChart extends View
     /**
      * Does not rebuild paths; call updatePaths afterwards for the slice to appear.
      */
-    public void addSlice(long paramLong, int paramInt)
+    public void addSlice(long value, int colorId)
     {
-        this.slices.add(new PieChartSlice(this, paramLong, paramInt));
+        this.slices.add(new PieChartSlice(this, value, colorId));
     }
 
-    protected void onDraw(Canvas paramCanvas)
+    protected void onDraw(Canvas canvas)
     {
         // Walls first, then inset outline, then tops with edges, then outer outline, so the tops
         // cover the wall.
-        paramCanvas.concat(this.matrix);
-        Iterator localIterator;
-        PieChartSlice localPieChartSlice;
-        for (localIterator = this.slices.iterator(); localIterator.hasNext(); paramCanvas.drawPath(localPieChartSlice.offsetPath, localPieChartSlice.paint)) {
-            localPieChartSlice = (PieChartSlice)localIterator.next();
+        canvas.concat(this.matrix);
+        for (PieChartSlice slice : this.slices) {
+            canvas.drawPath(slice.offsetPath, slice.paint);
         }
-        paramCanvas.drawPath(this.insetPath, this.paint);
-        for (localIterator = this.slices.iterator(); localIterator.hasNext();)
+        canvas.drawPath(this.insetPath, this.paint);
+        for (PieChartSlice slice : this.slices)
         {
-            localPieChartSlice = (PieChartSlice)localIterator.next();
-            paramCanvas.drawPath(localPieChartSlice.slicePath, localPieChartSlice.paint);
-            paramCanvas.drawPath(localPieChartSlice.edgePath, this.paint);
+            canvas.drawPath(slice.slicePath, slice.paint);
+            canvas.drawPath(slice.edgePath, this.paint);
         }
-        paramCanvas.drawPath(this.outerPath, this.paint);
+        canvas.drawPath(this.outerPath, this.paint);
     }
 
     /**
-     * Обновляет путь круговой диаграммы и устанавливает матрицу преобразования частей в соответствии с контуром View.
+     * Sets the matrix that fits the chart to the view's bounds, and rebuilds the paths.
      */
-    protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
     {
         // Integer division: a 301px width gives 150.0, not 150.5.
-        float f1 = getWidth() / 2;
-        float f2 = getHeight() / 2;
+        float centerX = getWidth() / 2;
+        float centerY = getHeight() / 2;
         this.matrix.reset();
         // Scale x by 0.665 and y by 0.95, then rotate 40 degrees counterclockwise; paths depend on
         // size, so they are rebuilt here.
-        this.matrix.postScale(0.665F, 0.95F, f1, f2);
-        this.matrix.postRotate(-40.0F, f1, f2);
+        this.matrix.postScale(0.665F, 0.95F, centerX, centerY);
+        this.matrix.postRotate(-40.0F, centerX, centerY);
         updatePaths();
     }
 
     /**
      * Takes effect on the next updatePaths call.
      */
-    public void setOriginAngle(int paramInt)
+    public void setOriginAngle(int angle)
     {
-        this.originAngle = paramInt;
+        this.originAngle = angle;
     }
 
 }

@@ -16,13 +16,13 @@ public class PieChartSlice
     public Path edgePath;
     public Paint paint;
 
-    public PieChartSlice(PieChart paramPieChart, long paramLong, int paramInt)
+    public PieChartSlice(PieChart chart, long value, int colorId)
     {
-        this.chart = paramPieChart;
+        this.chart = chart;
         this.slicePath = new Path();
         this.offsetPath = new Path();
         this.edgePath = new Path();
-        this.value = paramLong;
-        this.paint = PieChart.createPaint(paramInt, paramPieChart.getResources());
+        this.value = value;
+        this.paint = PieChart.createPaint(colorId, chart.getResources());
     }
 }
