@@ -4,12 +4,12 @@ import android.view.View;
 
 class DecreaseClickListener implements View.OnClickListener {
     final ReglagesActivity activity;
-    DecreaseClickListener(ReglagesActivity  activity2) {
-        this.activity = activity2;
+    DecreaseClickListener(ReglagesActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // One tap lowers black's time by a single adjustStepMs step.
         activity.adjustBlackTime(-ctApplication.adjustStepMs);
     }

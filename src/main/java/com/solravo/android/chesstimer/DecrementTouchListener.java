@@ -12,19 +12,19 @@ import android.view.View;
 
 		// touch action
 		@Override
-		public boolean onTouch(View view, MotionEvent motionevent) {
+		public boolean onTouch(View view, MotionEvent event) {
 			// Up or cancel restores the normal look and clears minusIncrementHeld, which ends
 			// RepeatStepRunnable.
 			// Returning false still lets the click listeners see the touch.
-			if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.gradient_shape_rounded_button_focused_moins));
 				this.activity.incrementText.setTextColor(this.activity
 						.getResources().getColor(R.color.White));
 			}
-			if (motionevent.getAction() == MotionEvent.ACTION_UP
-					|| motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 				this.activity.incrementRow
 						.setBackgroundDrawable(this.activity.getResources()
 								.getDrawable(R.drawable.gradient_shape_rounded_button_normal));

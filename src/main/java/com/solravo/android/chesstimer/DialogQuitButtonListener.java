@@ -13,7 +13,7 @@ class DialogQuitButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View e) {
+    public void onClick(View view) {
         // Closes the dialog first, then the activity, so no window outlives it.
         this.dialog.dismiss();
         this.activity.finish();

@@ -16,7 +16,7 @@ class DialogQuitListener implements View.OnClickListener {
      * Dismisses the dialog before finishing so it is not left attached to the closing window.
      */
     @Override
-    public void onClick(View argo) {
+    public void onClick(View view) {
         this.dialog.dismiss();
         this.activity.finish();
     }

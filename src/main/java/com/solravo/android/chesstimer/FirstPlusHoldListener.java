@@ -3,8 +3,8 @@ package com.solravo.android.chesstimer;
 import android.view.View;
 
 class FirstPlusHoldListener implements View.OnLongClickListener {
-    FirstPlusHoldListener(ReglagesActivity activity2) {
-        this.activity = activity2;
+    FirstPlusHoldListener(ReglagesActivity activity) {
+        this.activity = activity;
     }
 
     final ReglagesActivity activity;

@@ -7,8 +7,8 @@ import android.view.View;
  * Pressed look for timer2Row and time2Text, and the end of a hold on this button.
  */
 class FirstPlusTouchListener implements View.OnTouchListener {
-    FirstPlusTouchListener( ReglagesActivity activity2) {
-        this.activity = activity2;
+    FirstPlusTouchListener(ReglagesActivity activity) {
+        this.activity = activity;
     }
 
     final ReglagesActivity activity;

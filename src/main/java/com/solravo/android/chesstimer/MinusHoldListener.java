@@ -3,8 +3,8 @@ package com.solravo.android.chesstimer;
 import android.view.View;
 
 class MinusHoldListener implements View.OnLongClickListener {
-    MinusHoldListener(ReglagesActivity  activity2){
-        this.activity = activity2;
+    MinusHoldListener(ReglagesActivity activity){
+        this.activity = activity;
     }
 
     final ReglagesActivity activity;

@@ -7,8 +7,8 @@ import android.view.View;
  * Pressed look for timer1Row and timeText with the minus drawable, and the end of a hold.
  */
 class MinusTouchListener2 implements View.OnTouchListener {
-    MinusTouchListener2(ReglagesActivity activity2) {
-        this.activity = activity2;
+    MinusTouchListener2(ReglagesActivity activity) {
+        this.activity = activity;
 
     }
     final ReglagesActivity activity;

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 	class ModeNoticeDismissListener implements DialogInterface.OnClickListener {
 		final ModeItemClickListener owner;
 
-		ModeNoticeDismissListener(ModeItemClickListener modeitemclicklistener) {
-			this.owner = modeitemclicklistener;
+		ModeNoticeDismissListener(ModeItemClickListener owner) {
+			this.owner = owner;
 		}
 
 		@Override

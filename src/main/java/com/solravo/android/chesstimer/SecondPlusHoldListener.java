@@ -4,12 +4,12 @@ import android.view.View;
 
 class SecondPlusHoldListener implements View.OnLongClickListener {
     final ReglagesActivity activity;
-    SecondPlusHoldListener(ReglagesActivity  activity2){
-        this.activity = activity2;
+    SecondPlusHoldListener(ReglagesActivity activity){
+        this.activity = activity;
     }
 
     @Override
-    public boolean onLongClick(View paramView) {
+    public boolean onLongClick(View view) {
         this.activity.plusTimer1Held = true;
         // plusTimer1Held is set before posting; SecondPlusTouchListener clears it on ACTION_UP or
         // ACTION_CANCEL.

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class SecondPlusTouchListener implements View.OnTouchListener {
     final ReglagesActivity activity;
-    SecondPlusTouchListener(ReglagesActivity activity2) {
-        this.activity = activity2;
+    SecondPlusTouchListener(ReglagesActivity activity) {
+        this.activity = activity;
 
     }
 

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 	class StartNoticeDismissListener implements DialogInterface.OnClickListener {
 		final StartGameClickListener owner;
 
-		StartNoticeDismissListener(StartGameClickListener startgameclicklistener) {
-			owner = startgameclicklistener;
+		StartNoticeDismissListener(StartGameClickListener owner) {
+			this.owner = owner;
 		}
 
 		@Override
