@@ -132,9 +132,9 @@ public class ReglagesActivity extends Activity
 			ctApplication.baseTimeMs=prefTime;
 
 			long prefTimeWhite=sharedPref.getLong("prefTimeWhite", 0);
-			// The "prefTimeWhite" value goes into delayLimitMs and "prefTimeBlack" into
+			// The "prefTimeWhite" value goes into whiteBaseLimitMs and "prefTimeBlack" into
 			// baseLimitMs. Keep this pairing in step with whatever writes these keys.
-			ctApplication.delayLimitMs=prefTimeWhite;
+			ctApplication.whiteBaseLimitMs=prefTimeWhite;
 
 			long prefTimeBlack=sharedPref.getLong("prefTimeBlack", 0);
 			ctApplication.baseLimitMs=prefTimeBlack;
@@ -153,7 +153,7 @@ public class ReglagesActivity extends Activity
 		{
 			saveCheckBox.setChecked(false);
 			// 10*60*1000 = 600000 ms, ten minutes for each side.
-			ctApplication.delayLimitMs=10*60*1000;
+			ctApplication.whiteBaseLimitMs=10*60*1000;
 			ctApplication.baseLimitMs=10*60*1000;
 			long prefIncrement=sharedPref.getLong("prefIncrement", 5000);
 			ctApplication.bronsteinDelayMs=prefIncrement;
@@ -179,11 +179,11 @@ public class ReglagesActivity extends Activity
 		ctApplication.baseLimitMs+=delta;
 		if (ctApplication.baseLimitMs<ctApplication.bonusMs)
 			ctApplication.baseLimitMs=ctApplication.bonusMs;
-		ctApplication.delayLimitMs=ctApplication.baseLimitMs;
+		ctApplication.whiteBaseLimitMs=ctApplication.baseLimitMs;
 		
 		if (timeText!=null) timeText.setText(ctApplication.formatMinutesSeconds(ctApplication.baseLimitMs));
-		if (time2Text!=null) time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.delayLimitMs));
-		if (timeBWText!=null) timeBWText.setText(ctApplication.formatMinutesSeconds(ctApplication.delayLimitMs));
+		if (time2Text!=null) time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.whiteBaseLimitMs));
+		if (timeBWText!=null) timeBWText.setText(ctApplication.formatMinutesSeconds(ctApplication.whiteBaseLimitMs));
 	}
 
 	public void startActivityWithFade(Intent intent)
@@ -196,11 +196,11 @@ public class ReglagesActivity extends Activity
 	protected void adjustWhiteTime(long delta)
 	{
 		// Same bonusMs floor as adjustBothTimes, applied to white only.
-		ctApplication.delayLimitMs+=delta;
-		if (ctApplication.delayLimitMs<ctApplication.bonusMs)
-			ctApplication.delayLimitMs=ctApplication.bonusMs;
+		ctApplication.whiteBaseLimitMs+=delta;
+		if (ctApplication.whiteBaseLimitMs<ctApplication.bonusMs)
+			ctApplication.whiteBaseLimitMs=ctApplication.bonusMs;
 		
-		if (time2Text!=null) time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.delayLimitMs));
+		if (time2Text!=null) time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.whiteBaseLimitMs));
 	}
 	
 	// Alters the black player's time
@@ -372,7 +372,7 @@ public class ReglagesActivity extends Activity
 		}
 		if (time2Text!=null)
 		{
-			time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.delayLimitMs));
+			time2Text.setText(ctApplication.formatMinutesSeconds(ctApplication.whiteBaseLimitMs));
 		}
 		if (timeBWText!=null)
 		{

@@ -25,7 +25,7 @@ import android.view.View;
 						if (this.activity.saveCheckBox.isChecked()) {
 							editor.putLong("prefTimeBlackWhite", ctApplication.baseLimitMs);
 							editor.putLong("prefTimeBlack", ctApplication.baseLimitMs);
-							editor.putLong("prefTimeWhite", ctApplication.delayLimitMs);
+							editor.putLong("prefTimeWhite", ctApplication.whiteBaseLimitMs);
 							editor.putLong("prefIncrement", ctApplication.bronsteinDelayMs);
 							editor.putInt("prefMode", ctApplication.timerMode);
 							editor.putInt("save", 1);

@@ -24,7 +24,7 @@ public class ctApplication extends Application {
     public static long bonusMs = 30000;
 
     public static long baseLimitMs = 0;
-    public static long delayLimitMs = 0;
+    public static long whiteBaseLimitMs = 0;
     public static long bronsteinDelayMs = 1 * 1000;
     public static long incrementMs = 1 * 1000;
     public static long whiteLimitMs = 60000L; // Maximum time white can consume
@@ -120,7 +120,7 @@ public class ctApplication extends Application {
         whiteLimitMs = baseLimitMs;
         blackLimitMs = baseLimitMs;
 
-        // Modes 1 to 3 give white delayLimitMs and black baseLimitMs; mode 0 and any other value
+        // Modes 1 to 3 give white whiteBaseLimitMs, black baseLimitMs; mode 0 and any other value
         // keep both at baseLimitMs.
         switch (timerMode) {
 
@@ -130,13 +130,13 @@ public class ctApplication extends Application {
                 break;
 
             case 1:
-                whiteLimitMs = delayLimitMs;
+                whiteLimitMs = whiteBaseLimitMs;
                 blackLimitMs = baseLimitMs;
                 break;
 
             case 2:
             case 3:
-                whiteLimitMs = delayLimitMs;
+                whiteLimitMs = whiteBaseLimitMs;
                 blackLimitMs = baseLimitMs;
 
                 break;

@@ -167,12 +167,12 @@ public class ReglagesActivityTest {
 		activity = launch();
 		click(R.id.img_reglage_plusBW, 1);
 		assertEquals(630000, ctApplication.baseLimitMs);
-		assertEquals(630000, ctApplication.delayLimitMs);
+		assertEquals(630000, ctApplication.whiteBaseLimitMs);
 		assertEquals("10:30", text(R.id.txt_reglage_tempsBW));
 
 		click(R.id.img_reglage_moinsBW, 30);
 		assertEquals("00:30", text(R.id.txt_reglage_tempsBW));
-		assertEquals(30000, ctApplication.delayLimitMs);
+		assertEquals(30000, ctApplication.whiteBaseLimitMs);
 
 		TextView time = (TextView) view(R.id.txt_reglage_tempsBW);
 		touch(view(R.id.img_reglage_plusBW), MotionEvent.ACTION_DOWN);
@@ -187,7 +187,7 @@ public class ReglagesActivityTest {
 		assertTrue(held >= 30000 + 3 * 30000);
 		idle(1000);
 		assertEquals(held, ctApplication.baseLimitMs);
-		assertEquals(held, ctApplication.delayLimitMs);
+		assertEquals(held, ctApplication.whiteBaseLimitMs);
 	}
 
 	@Test
@@ -203,7 +203,7 @@ public class ReglagesActivityTest {
 
 		hold(view(R.id.img_reglage_moins), 1000);
 		assertTrue(ctApplication.baseLimitMs <= 600000 - 3 * 30000);
-		assertEquals(180000, ctApplication.delayLimitMs);
+		assertEquals(180000, ctApplication.whiteBaseLimitMs);
 
 		long black = ctApplication.baseLimitMs;
 		hold(view(R.id.img_reglage_plus), 1000);
@@ -211,11 +211,11 @@ public class ReglagesActivityTest {
 		black = ctApplication.baseLimitMs;
 		hold(view(R.id.img_reglage_plus_timer2), 1000);
 		hold(view(R.id.img_reglage_moins_timer2), 600);
-		assertTrue(ctApplication.delayLimitMs >= 180000 + 30000);
+		assertTrue(ctApplication.whiteBaseLimitMs >= 180000 + 30000);
 		assertEquals(black, ctApplication.baseLimitMs);
-		long white = ctApplication.delayLimitMs;
+		long white = ctApplication.whiteBaseLimitMs;
 		idle(1000);
-		assertEquals(white, ctApplication.delayLimitMs);
+		assertEquals(white, ctApplication.whiteBaseLimitMs);
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public class ctApplicationTest {
 	@Test
 	public void resetClocksForEachMode() {
 		ctApplication.baseLimitMs = 300000;
-		ctApplication.delayLimitMs = 120000;
+		ctApplication.whiteBaseLimitMs = 120000;
 		long[][] limits = {{300000, 300000}, {120000, 300000}, {120000, 300000}, {120000, 300000}, {300000, 300000}};
 		for (int mode = 0; mode < limits.length; mode++) {
 			ctApplication.timerMode = mode;
