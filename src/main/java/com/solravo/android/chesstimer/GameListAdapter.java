@@ -67,18 +67,18 @@ public class GameListAdapter extends ArrayAdapter {
         }
         holder.nameView.setText(this.games[position].getLabel());
 
-        // A count of 0 hides the badge but keeps its space, and 1 to 3 pick its text. Any other
+        // A badge of 0 hides it but keeps its space, and 1 to 3 pick its text. Any other
         // value keeps the text already in the view.
-        if (this.games[position].count == 0)
+        if (this.games[position].badge == 0)
             holder.versionView.setVisibility(View.INVISIBLE);
         else
             holder.versionView.setVisibility(View.VISIBLE);
 
-        if (this.games[position].count == 1)
+        if (this.games[position].badge == 1)
             holder.versionView.setText("Next version");
-        if (this.games[position].count == 2)
+        if (this.games[position].badge == 2)
             holder.versionView.setText("Pro");
-        if (this.games[position].count == 3)
+        if (this.games[position].badge == 3)
             holder.versionView.setText("New");
 
         holder.position = position;

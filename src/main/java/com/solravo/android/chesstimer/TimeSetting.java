@@ -1,21 +1,21 @@
 package com.solravo.android.chesstimer;
 
 /**
- * Holder for a labelled setting with a description and a count. Defaults are empty strings and
+ * Holder for a labelled setting with a description and a badge. Defaults are empty strings and
  * zero.
  */
 public class TimeSetting {
 	String label = "";
 	String description = "";
-	int count = 0;
+	int badge = 0;
 	
 	public TimeSetting() {
 	}
 	
-	public TimeSetting(String aLabel, String aDescription, int aCount) {
+	public TimeSetting(String aLabel, String aDescription, int aBadge) {
 		this.label = aLabel;
 		this.description = aDescription;
-		this.count = aCount;		
+		this.badge = aBadge;		
 	}
 	
 	public String getLabel(){
