@@ -164,7 +164,7 @@ public class PieChart extends View
                 slice.edgePath.rLineTo(-this.sliceGap, 0.0F);
             }
             slice.edgePath.moveTo(outerOval.centerX(), outerOval.centerY());
-            slice.edgePath.arcTo(outerOval, angle + sweep, 0.0F);
+            slice.edgePath.arcTo(outerOval, endAngle, 0.0F);
             if (endOnLeft) {
                 slice.edgePath.rLineTo(-this.sliceGap, 0.0F);
             }
